@@ -544,10 +544,10 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 							};
 							AlertDialog.Builder builder = new AlertDialog.Builder(this);
 							builder
-									.b(msg)
-									.a(dialogClickListener)
-									.b(dialogClickListener)
-									.a()
+									.setMessage(msg)
+									.setPositiveButton(android.R.string.ok, dialogClickListener)
+									.setNegativeButton(android.R.string.cancel, dialogClickListener)
+									.create()
 									.show();
 						} else {
 							// No explanation needed, we can request the permission.

@@ -48,7 +48,7 @@ import java.util.Map;
  * Full-screen pager over the gallery's photo assets, with a caption toggle, sharing, and setting a
  * photo as wallpaper either through a chooser or directly through WallpaperManager.
  */
-public class Photogallery_1593835778_1754246406_Content extends AndromoActivity implements ViewPager.e {
+public class Photogallery_1593835778_1754246406_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
 
     private static AndromoActivity.ActivityPolicy sharedHelper = new AndromoActivity.ActivityPolicy();
 
@@ -307,18 +307,18 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void b(int index) {
+    public void onPageSelected(int index) {
         // Clears the pager's currentView and reapplies the caption state to the given page.
         photoPager.currentView = null;
         applyFragmentState(index, captionsShown, false);
     }
 
     @Override
-    public void a(int index, float offset) {
+    public void onPageScrolled(int index, float offset, int offsetPixels) {
         // Both this page and the next one get the caption state, since both can be on screen
         // during a scroll. On the last page, index+1 is out of range and applyFragmentState
         // ignores it.
@@ -579,11 +579,11 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
     }
 
     private void showConfirmDialog(String message, DialogInterface.OnClickListener listener) {
-        android.support.v7.app.c builder = new android.support.v7.app.c.a(this)
-                .b(message)
-                .a(listener)
-                .b(listener)
-                .a();
+        android.support.v7.app.AlertDialog builder = new android.support.v7.app.AlertDialog.Builder(this)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, listener)
+                .setNegativeButton(android.R.string.cancel, listener)
+                .create();
         builder.show();
     }
 
