@@ -13,8 +13,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -62,7 +64,7 @@ public class ViewerTest {
 
 		assertEquals(1, viewer.photoPager.getCurrentItem());
 		View page = page(viewer, 1);
-		assertEquals("green.jpg", Screens.shownPhoto((PhotoViewerFragment.class.cast(viewer.pagerAdapter.fragmentRefs.get(1).get())).photoView));
+		assertEquals("green.jpg", Screens.shownPhoto((ImageView) page.findViewById(R.id.photo)));
 		assertEquals("Green", ((TextView) page.findViewById(R.id.title)).getText().toString());
 		assertEquals("A green square", ((TextView) page.findViewById(R.id.caption)).getText().toString());
 		assertEquals(View.VISIBLE, panelVisibility(viewer, 1));
@@ -147,7 +149,7 @@ public class ViewerTest {
 		Screens.chooseOption(viewer, app.getString(R.string.photo_context_menu_wallpaper));
 		assertNull(shadowOf(viewer).getLastRequestedPermission());
 
-		((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Screens.idle();
 		assertEquals(2, shadowOf(viewer).getLastRequestedPermission().requestCode);
 	}
