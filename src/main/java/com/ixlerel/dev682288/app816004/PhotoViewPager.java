@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * The photo viewer's pager. currentView is the page view in use; it is cleared when another page
- * is selected.
+ * The photo viewer's pager. currentView may hold a page's view for the viewer, which clears it
+ * whenever another page is selected.
  */
 public class PhotoViewPager extends ViewPager {
 
