@@ -78,7 +78,7 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 	/**
 	 * Copies the asset at this position into a public Pictures subfolder under a unique name, then
 	 * asks the media scanner to index it. Returns the file URI, or null when the asset path is
-	 * empty or no output file is chosen.
+	 * empty, no output file is chosen or the copy fails.
 	 */
 	private Uri copyToGallery(int position, boolean forWallpaper) {
 		Uri target = null;
@@ -137,6 +137,7 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 						sendBroadcast(intent);
 					} catch (IOException e) {
 						e.printStackTrace();
+						target = null;
 					}
 				}
 			}
@@ -164,6 +165,9 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.ImageColumns.DATA, filePath);
             uri = ctx.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        if (c != null) {
+            c.close();
         }
         return uri;
     }
@@ -245,7 +249,11 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 						wallpaperPending = true;
 						InputStream in = this.getResources().getAssets().open(fileName);
 						WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-						wallpaperManager.setStream(in);
+						try {
+							wallpaperManager.setStream(in);
+						} finally {
+							in.close();
+						}
 						String title = getString(R.string.Photogallery_1593835778_1754246406_activity_title);
 					} catch (IOException e) {
 						wallpaperPending = false;
@@ -271,6 +279,10 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 				boolean isDefault = true;
 				// True selects the wallpaper naming in copyToGallery.
 				Uri uri = copyToGallery(position, isDefault);
+				if (uri == null) {
+					Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+					return;
+				}
 
 				// update media store info
 				uri = findOrInsertMediaUri(this, new File(uri.getPath()));
@@ -297,7 +309,11 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 								try {
 									wallpaperPending = true;
 									InputStream in = this.getResources().getAssets().open(fileName);
-									WallpaperManager.getInstance(this).setStream(in);
+									try {
+										WallpaperManager.getInstance(this).setStream(in);
+									} finally {
+										in.close();
+									}
 									getString(R.string.Photogallery_1593835778_1754246406_activity_title);
 								} catch (IOException e1) {
 									wallpaperPending = false;

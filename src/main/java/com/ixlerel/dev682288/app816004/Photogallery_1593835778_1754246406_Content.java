@@ -485,7 +485,7 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
                 if (pictureFile != null) {
                     try {
                         // openFd can only open assets stored uncompressed in the package. An
-                        // IOException is logged and the URI is still returned.
+                        // IOException is logged and null is returned.
                         copyAssetToFile(getResources().getAssets().openFd(path), pictureFile);
 
                         Intent intent = new Intent(
@@ -497,6 +497,7 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        fileUri = null;
                     }
                 }
                 return fileUri;
@@ -528,6 +529,8 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
             uri = context.getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
+        if (cursor != null)
+            cursor.close();
         return uri;
     }
 
@@ -599,10 +602,12 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
                 String fileName = System.currentTimeMillis() + pictureFileName;
 
                 File tempFile = new File(getFilesDir(), fileName);
+                InputStream in = null;
+                FileOutputStream out = null;
                 try {
-                    InputStream in = getAssets().open(assetPath);
+                    in = getAssets().open(assetPath);
                     byte[] buf = new byte[1024];
-                    FileOutputStream out = new FileOutputStream(tempFile);
+                    out = new FileOutputStream(tempFile);
                     int len;
                     while ((len = in.read(buf, 0, 1024)) > 0) {
                         out.write(buf, 0, len);
@@ -619,6 +624,14 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
                     return shareIntent;
 
                 } catch (Exception ex) {
+                    try {
+                        if (out != null)
+                            out.close();
+                        if (in != null)
+                            in.close();
+                    } catch (IOException e) {
+                        // ignored, the share has already failed
+                    }
                     return null;
                 }
             }
@@ -696,6 +709,10 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
                 // wallpaperEnabled is true at this point, so the copy is saved under the name
                 // "wallpaper".
                 Uri wallpaperUri = saveToPictures(position, wallpaperEnabled);
+                if (wallpaperUri == null) {
+                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // ACTION_ATTACH_DATA is given a MediaStore content URI rather than the file URI.
                 // Without a content URI, no chooser is launched.
@@ -729,7 +746,11 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
 
                                         InputStream is = getResources().getAssets().open(assetPath);
                                         WallpaperManager wallpaperManager = WallpaperManager.getInstance(Photogallery_1593835778_1754246406_Content.this);
-                                        wallpaperManager.setStream(is);
+                                        try {
+                                            wallpaperManager.setStream(is);
+                                        } finally {
+                                            is.close();
+                                        }
                                         getString(R.string.Photogallery_1593835778_1754246406_activity_title);
                                     } catch (IOException e) {
                                         wallpaperSetPending = false;
@@ -760,7 +781,11 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
 
                         InputStream is = getResources().getAssets().open(assetPath);
                         WallpaperManager wallpaperManager = WallpaperManager.getInstance(Photogallery_1593835778_1754246406_Content.this);
-                        wallpaperManager.setStream(is);
+                        try {
+                            wallpaperManager.setStream(is);
+                        } finally {
+                            is.close();
+                        }
                         getString(R.string.Photogallery_1593835778_1754246406_activity_title);
                     } catch (IOException e) {
                         wallpaperSetPending = false;
