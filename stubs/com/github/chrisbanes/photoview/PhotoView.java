@@ -1,6 +1,7 @@
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -29,7 +30,10 @@ public class PhotoView extends ImageView {
 				setScaleX(scale);
 				setScaleY(scale);
 				if (matrixChangeListener != null) {
-					matrixChangeListener.a();
+					float halfWidth = getWidth() / 2f;
+					float halfHeight = getHeight() / 2f;
+					matrixChangeListener.onMatrixChanged(new RectF(halfWidth * (1 - scale), halfHeight * (1 - scale),
+							halfWidth * (1 + scale), halfHeight * (1 + scale)));
 				}
 				return true;
 			}

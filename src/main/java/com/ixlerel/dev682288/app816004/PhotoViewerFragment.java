@@ -1,5 +1,6 @@
 package com.ixlerel.dev682288.app816004;
 
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -103,7 +104,7 @@ public class PhotoViewerFragment extends Fragment {
 			photoView.setImageDrawable(null);
 			photoView.setOnMatrixChangeListener(new OnMatrixChangedListener() {
 				@Override
-				public void a() {
+				public void onMatrixChanged(RectF rect) {
 					if (photoView != null) {
 						// At scale 1 the parent may take edge drags. Once zoomed, drags pan the
 						// photo instead.
