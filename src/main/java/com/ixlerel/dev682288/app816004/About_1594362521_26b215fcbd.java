@@ -20,7 +20,7 @@ public class About_1594362521_26b215fcbd extends AndromoActivity {
 
     int themeId;
     private int cachedIndex;
-    private static AndromoActivity.ActivityPolicy adHelper = new AndromoActivity.ActivityPolicy();
+    private static AndromoActivity.ActivityPolicy adPolicy = new AndromoActivity.ActivityPolicy();
 
     public  About_1594362521_26b215fcbd() {
         // -1 means no theme has been resolved yet; onCreate resolves it only while it still holds
@@ -55,24 +55,24 @@ public class About_1594362521_26b215fcbd extends AndromoActivity {
     }
 
     @Override
-    protected final boolean isAdsEnabled() {
-        // adHelper is static, so every instance of this screen asks the same policy object.
-        return adHelper.allows(this, "none");
+    protected final boolean isBannerEnabled() {
+        // adPolicy is static, so every instance of this screen asks the same policy object.
+        return adPolicy.isEnabled(this, "none");
     }
 
     @Override
-    protected final boolean usesCustomToolbar() {
+    protected final boolean supportsBackNavigation() {
         return false;
     }
 
     @Override
-    public final String[] getActivityClasses() {
+    public final String[] getActivityClassNames() {
         // The class list comes from the activity_000_classes array resource, not from code.
         return this.getResources().getStringArray(R.array.activity_000_classes);
     }
 
     @Override
-    protected final String getPageName() {
+    protected final String getActivityType() {
         return "About";
     }
 
@@ -82,13 +82,13 @@ public class About_1594362521_26b215fcbd extends AndromoActivity {
     }
 
     @Override
-    protected final void inflateLayout() {
+    protected final void setContentLayout() {
         setContentView(R.layout.about_us_main);
     }
 
     @Override
-    public final void setupAds() {
-        super.setupAds();
+    public final void initAdLayout() {
+        super.initAdLayout();
         findViewById(R.id.contentAdLayout);
         AdManager.loadAds();
     }

@@ -12,8 +12,8 @@ import android.view.MenuItem;
 
 /**
  * Base of every screen: it sets the theme, the content, the title and Up, sets ads up only where
- * the screen enables them, and offers the other top-level screens of getActivityClasses in the
- * options menu. Some hooks have two names; one calls the other, so an override of either counts.
+ * the screen enables them, and offers the other top-level screens of getActivityClassNames in the
+ * options menu.
  */
 public abstract class AndromoActivity extends AppCompatActivity {
 
@@ -28,10 +28,6 @@ public abstract class AndromoActivity extends AppCompatActivity {
 		public boolean isEnabled(Context context, String adNetwork) {
 			return !"none".equals(adNetwork);
 		}
-
-		public boolean allows(Context context, String adNetwork) {
-			return isEnabled(context, adNetwork);
-		}
 	}
 
 	@Override
@@ -44,8 +40,8 @@ public abstract class AndromoActivity extends AppCompatActivity {
 		if (actionBar != null) {
 			actionBar.setDisplayHomeAsUpEnabled(supportsBackNavigation());
 		}
-		if (isAdsEnabled()) {
-			setupAds();
+		if (isBannerEnabled()) {
+			initAdLayout();
 		}
 	}
 
@@ -54,10 +50,6 @@ public abstract class AndromoActivity extends AppCompatActivity {
 	}
 
 	protected void setContentLayout() {
-		inflateLayout();
-	}
-
-	protected void inflateLayout() {
 	}
 
 	/** The manifest's label unless the screen names its own title. */
@@ -73,27 +65,11 @@ public abstract class AndromoActivity extends AppCompatActivity {
 		return false;
 	}
 
-	protected boolean usesCustomToolbar() {
-		return false;
-	}
-
-	protected boolean isAdsEnabled() {
-		return isBannerEnabled();
-	}
-
 	protected boolean isBannerEnabled() {
 		return false;
 	}
 
-	public void setupAds() {
-		initAdLayout();
-	}
-
 	public void initAdLayout() {
-	}
-
-	protected String getPageName() {
-		return getActivityType();
 	}
 
 	protected String getActivityType() {
@@ -101,10 +77,6 @@ public abstract class AndromoActivity extends AppCompatActivity {
 	}
 
 	/** Class names of the top-level screens that this one leads to. */
-	public String[] getActivityClasses() {
-		return getActivityClassNames();
-	}
-
 	public String[] getActivityClassNames() {
 		return new String[0];
 	}
@@ -112,8 +84,8 @@ public abstract class AndromoActivity extends AppCompatActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// One item a screen, titled by its manifest label; the item id is Menu.FIRST plus its
-		// index in getActivityClasses.
-		String[] classes = getActivityClasses();
+		// index in getActivityClassNames.
+		String[] classes = getActivityClassNames();
 		PackageManager pm = getPackageManager();
 		for (int i = 0; i < classes.length; i++) {
 			if (!classes[i].equals(getClass().getName())) {
@@ -135,7 +107,7 @@ public abstract class AndromoActivity extends AppCompatActivity {
 			return true;
 		}
 		if (item.getGroupId() == SCREENS_GROUP) {
-			String className = getActivityClasses()[item.getItemId() - Menu.FIRST];
+			String className = getActivityClassNames()[item.getItemId() - Menu.FIRST];
 			Navigator.launch(this, new Intent().setClassName(this, className));
 			return true;
 		}

@@ -51,7 +51,7 @@ import java.util.Map;
  */
 public class Photogallery_1593835778_1754246406_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
 
-    private static AndromoActivity.ActivityPolicy sharedHelper = new AndromoActivity.ActivityPolicy();
+    private static AndromoActivity.ActivityPolicy adPolicy = new AndromoActivity.ActivityPolicy();
 
     PhotoPagerAdapter pagerAdapter;
     PhotoViewPager photoPager;
@@ -77,7 +77,7 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
 
     @Override
     protected boolean isBannerEnabled() {
-        return (sharedHelper.isEnabled(this, "none"));
+        return (adPolicy.isEnabled(this, "none"));
     }
 
     @Override
