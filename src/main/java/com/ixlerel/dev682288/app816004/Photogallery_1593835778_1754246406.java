@@ -240,7 +240,7 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 	 */
 	private void setWallpaper(int position) {
 		if (wallpaperAllowed) {
-			if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) && !WallpaperCompat.useSetAsIntent()) {
+			if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) && !WallpaperCompat.useChooser()) {
 		        String fileName = getAssetPath(position);
 		        if (!fileName.equals("")) {
 					try {
@@ -300,7 +300,7 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 						startActivity(chooser);
 					} catch (ActivityNotFoundException e) {
 						if (WallpaperCompat.hasFallback()) {
-							WallpaperCompat.runFallback(this);
+							WallpaperCompat.openFallback(this);
 							return;
 						}
 						// no app handles the chooser, set the wallpaper directly

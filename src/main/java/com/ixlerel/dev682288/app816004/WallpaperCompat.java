@@ -14,19 +14,11 @@ final class WallpaperCompat {
 		return false;
 	}
 
-	static boolean useSetAsIntent() {
-		return useChooser();
-	}
-
 	static boolean hasFallback() {
 		return false;
 	}
 
 	static void openFallback(Activity activity) {
 		activity.startActivity(new Intent(Intent.ACTION_SET_WALLPAPER));
-	}
-
-	static void runFallback(Activity activity) {
-		openFallback(activity);
 	}
 }
