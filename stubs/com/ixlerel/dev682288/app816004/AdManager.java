@@ -6,12 +6,6 @@ package com.ixlerel.dev682288.app816004;
  */
 public final class AdManager {
 
-	public static void initialize() {
-	}
-
-	public static void prepare() {
-	}
-
 	public static void loadAds() {
 	}
 }

@@ -509,7 +509,7 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 	public final void initAdLayout() {
 		super.initAdLayout();
 		findViewById(R.id.contentAdLayout);
-		AdManager.prepare();
+		AdManager.loadAds();
 	}
 
 	@Override
@@ -672,7 +672,7 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 		}
 
 		findViewById(R.id.contentAdLayout);
-		AdManager.prepare();
+		AdManager.loadAds();
 	}
 
 

@@ -117,7 +117,7 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
         super.initAdLayout();
         findViewById(R.id.contentAdLayout);
         int adNetwork = AdConfig.adNetwork;
-        AdManager.initialize();
+        AdManager.loadAds();
     }
 
     @Override
@@ -297,7 +297,7 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
 
         findViewById(R.id.contentAdLayout);
         int adNetwork = AdConfig.adNetwork;
-        AdManager.initialize();
+        AdManager.loadAds();
 	}
 
     @Override
