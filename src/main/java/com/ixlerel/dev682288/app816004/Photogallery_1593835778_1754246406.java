@@ -254,7 +254,6 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 						} finally {
 							in.close();
 						}
-						String title = getString(R.string.Photogallery_1593835778_1754246406_activity_title);
 					} catch (IOException e) {
 						wallpaperPending = false;
 						Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -276,9 +275,8 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 	        String fileName = getAssetPath(position);
 			if (!fileName.equals("")) {
 				// copy the asset into the pictures folder
-				boolean isDefault = true;
 				// True selects the wallpaper naming in copyToGallery.
-				Uri uri = copyToGallery(position, isDefault);
+				Uri uri = copyToGallery(position, true);
 				if (uri == null) {
 					Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 					return;
@@ -295,7 +293,6 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 					Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
 					chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					String title = getString(R.string.Photogallery_1593835778_1754246406_activity_title);
 					try {
 						startActivity(chooser);
 					} catch (ActivityNotFoundException e) {
@@ -314,7 +311,6 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 									} finally {
 										in.close();
 									}
-									getString(R.string.Photogallery_1593835778_1754246406_activity_title);
 								} catch (IOException e1) {
 									wallpaperPending = false;
 									Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -598,7 +594,7 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 							// so the receiving app reads the asset without a copy on storage.
 							shareIntent.putExtra(Intent.EXTRA_STREAM,
 									Uri.parse("content://com.ixlerel.dev682288.app816004.provider.FileAssetProvider/"
-											.concat(String.valueOf(fileName))));
+											.concat(fileName)));
 							sendIntent = Intent.createChooser(shareIntent, getString(R.string.share_using));
 						}
 					}

@@ -32,8 +32,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.ixlerel.dev682288.app816004.config.AdConfig;
-
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -116,7 +114,6 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
     public void initAdLayout() {
         super.initAdLayout();
         findViewById(R.id.contentAdLayout);
-        int adNetwork = AdConfig.adNetwork;
         AdManager.loadAds();
     }
 
@@ -296,7 +293,6 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
         }
 
         findViewById(R.id.contentAdLayout);
-        int adNetwork = AdConfig.adNetwork;
         AdManager.loadAds();
 	}
 
@@ -395,14 +391,13 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
                     // For example, a files entry "photo.jpg" becomes the asset path
                     // "Photogallery_1593835778_1754246406/gallery_0/photo.jpg".
                     String path = "Photogallery_1593835778_1754246406/gallery_0/" + files[position];
-                    PhotoViewerFragment frag = PhotoViewerFragment.newInstance(
+                    return PhotoViewerFragment.newInstance(
                             path,
                             titles[position],
                             capts[position],
                             captionsShown,
                             photoHelper
                     );
-                    return frag;
                 }
             }
             // Null only when resources or one of the arrays are unavailable.
@@ -728,7 +723,6 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
                     Intent chooserIntent = Intent.createChooser(wallpaperIntent, getString(R.string.set_as_chooser_title));
                     // The chooser is started in a new task.
                     chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    getString(R.string.Photogallery_1593835778_1754246406_activity_title);
 
                     try {
                         startActivity(chooserIntent);
@@ -752,7 +746,6 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
                                         } finally {
                                             is.close();
                                         }
-                                        getString(R.string.Photogallery_1593835778_1754246406_activity_title);
                                     } catch (IOException e) {
                                         wallpaperSetPending = false;
                                         Toast.makeText(Photogallery_1593835778_1754246406_Content.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -787,7 +780,6 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
                         } finally {
                             is.close();
                         }
-                        getString(R.string.Photogallery_1593835778_1754246406_activity_title);
                     } catch (IOException e) {
                         wallpaperSetPending = false;
                         Toast.makeText(Photogallery_1593835778_1754246406_Content.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
