@@ -110,7 +110,7 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 				}
 				// getExternalStoragePublicDirectory exists from API 8; older builds assemble the
 				// same path by hand.
-				if (android.os.Build.VERSION.SDK_INT >= 8) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "Glitter Wallpapers 3D";
 				} else {
 					folder = Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Glitter Wallpapers 3D";
@@ -517,7 +517,7 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 	public boolean onContextItemSelected(MenuItem item) {
 		// The id is the adapter position stored by ThumbnailHolder.onCreateContextMenu.
 		int position = item.getItemId();
-		if (position != -1) {
+		if (position != RecyclerView.NO_POSITION) {
 			switch (item.getGroupId()) {
 			case 1:
 				if (wallpaperAllowed) {

@@ -270,7 +270,7 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
         captionsShown = (savedInstanceState != null) ? (savedInstanceState.getBoolean("CaptionState", true)) : captionsEnabled;
         photoHelper = ImageLoader.getInstance(this);
 
-        IntentFilter wallpaperChanged = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
+        IntentFilter wallpaperChanged = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         // Registered here and unregistered in onDestroy, and the two must stay paired.
         registerReceiver(wallpaperReceiver, wallpaperChanged);
 
@@ -765,7 +765,7 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
         if (wallpaperEnabled) {
             // The chooser path is taken on SDK 9 and above or when WallpaperCompat asks for it.
             // Otherwise the asset goes straight to WallpaperManager.
-            if (Build.VERSION.SDK_INT >= 9 || WallpaperCompat.useChooser()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperCompat.useChooser()) {
                 launchSetAsWallpaper(position);
             } else {
                 String assetPath = getPhotoAssetPath(position);
