@@ -110,7 +110,7 @@ public class About_1594362521_26b215fcbd extends AndromoActivity {
 
         // A null lookup means the layout has no such view, and the field is skipped rather than
         // failing.
-        TextView name = (TextView) findViewById(R.id.name);
+        TextView name = findViewById(R.id.name);
         if(name != null) {
             String nameString = getString(R.string.About_1594362521_26b215fcbd_name);
             if(!nameString.equals("")) {
@@ -119,7 +119,7 @@ public class About_1594362521_26b215fcbd extends AndromoActivity {
             }
         }
 
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         if(title != null) {
             String titleString = getString(R.string.About_1594362521_26b215fcbd_title);
             if(!titleString.equals("")) {
@@ -128,7 +128,7 @@ public class About_1594362521_26b215fcbd extends AndromoActivity {
             }
         }
 
-        TextView description = (TextView) findViewById(R.id.description);
+        TextView description = findViewById(R.id.description);
         if(description != null) {
             String descriptionString = getString(R.string.About_1594362521_26b215fcbd_description);
             if(!descriptionString.equals("")) {
@@ -141,9 +141,9 @@ public class About_1594362521_26b215fcbd extends AndromoActivity {
 
         // The container is shown by any button with a non-empty URL. If every URL is empty, it
         // keeps its layout visibility.
-        final RelativeLayout buttonLayout = (RelativeLayout) findViewById(R.id.buttonLayout);
+        final RelativeLayout buttonLayout = findViewById(R.id.buttonLayout);
         if(buttonLayout != null) {
-            ImageView imgFacebook = (ImageView) findViewById(R.id.aboutUsFacebook);
+            ImageView imgFacebook = findViewById(R.id.aboutUsFacebook);
             if (imgFacebook != null) {
                 // The URL is final so the click listener keeps the value read here.
                 final String url = getString(R.string.About_1594362521_26b215fcbd_facebook);
@@ -159,7 +159,7 @@ public class About_1594362521_26b215fcbd extends AndromoActivity {
                 }
             }
 
-            ImageView imgTwitter = (ImageView) findViewById(R.id.aboutUsTwitter);
+            ImageView imgTwitter = findViewById(R.id.aboutUsTwitter);
             if (imgTwitter != null) {
                 final String url = getString(R.string.About_1594362521_26b215fcbd_twitter);
                 if (!url.equals("")) {
@@ -174,7 +174,7 @@ public class About_1594362521_26b215fcbd extends AndromoActivity {
                 }
             }
 
-            ImageView imgLinkedIn = (ImageView) findViewById(R.id.aboutUsLinkedIn);
+            ImageView imgLinkedIn = findViewById(R.id.aboutUsLinkedIn);
             if (imgLinkedIn != null) {
                 final String url = getString(R.string.About_1594362521_26b215fcbd_linkedin);
                 if (!url.equals("")) {
@@ -189,7 +189,7 @@ public class About_1594362521_26b215fcbd extends AndromoActivity {
                 }
             }
 
-            ImageView imgGooglePlus = (ImageView) findViewById(R.id.aboutUsGooglePlus);
+            ImageView imgGooglePlus = findViewById(R.id.aboutUsGooglePlus);
             if (imgGooglePlus != null) {
                 final String url = getString(R.string.About_1594362521_26b215fcbd_googleplus);
                 if (!url.equals("")) {
@@ -204,7 +204,7 @@ public class About_1594362521_26b215fcbd extends AndromoActivity {
                 }
             }
 
-            ImageView imgWebsite = (ImageView) findViewById(R.id.aboutUsWebsite);
+            ImageView imgWebsite = findViewById(R.id.aboutUsWebsite);
             if (imgWebsite != null) {
                 final String url = getString(R.string.About_1594362521_26b215fcbd_website);
                 if (!url.equals("")) {

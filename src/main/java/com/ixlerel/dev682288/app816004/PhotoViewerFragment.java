@@ -60,7 +60,7 @@ public class PhotoViewerFragment extends Fragment {
 		View cView = getView();
 		if (cView == null) return;
 		panelBusy = false;
-		SlidingPanel panel = (SlidingPanel) cView.findViewById(R.id.textHolder);
+		SlidingPanel panel = cView.findViewById(R.id.textHolder);
 		if (panel != null) {
 			if (captionVisible) {
 				visible = captionVisible && hasTitleOrCaption;
@@ -99,7 +99,7 @@ public class PhotoViewerFragment extends Fragment {
 		View rootView = inflater != null ? inflater.inflate(R.layout.fragment_photo_viewer, container, false) : null;
 		if (rootView != null) {
 
-			photoView = (PhotoView) rootView.findViewById(R.id.photo);
+			photoView = rootView.findViewById(R.id.photo);
 			photoView.setBackgroundDrawable(null);
 			photoView.setImageDrawable(null);
 			photoView.setOnMatrixChangeListener(new OnMatrixChangedListener() {
@@ -132,12 +132,12 @@ public class PhotoViewerFragment extends Fragment {
 		        	}
 		        });
  	        }
-			TextView titleField = (TextView) rootView.findViewById(R.id.title);
+			TextView titleField = rootView.findViewById(R.id.title);
 			if (titleField != null) {
 				titleField.setText(title);
 			}
 
-			TextView captionField = (TextView) rootView.findViewById(R.id.caption);
+			TextView captionField = rootView.findViewById(R.id.caption);
 			if (captionField != null) {
 				// The caption is parsed as HTML; the title is set as plain text.
 				Spanned html = Html.fromHtml(caption);
@@ -147,7 +147,7 @@ public class PhotoViewerFragment extends Fragment {
 			if (savedInstanceState != null) {
 				captionVisible = savedInstanceState.getBoolean("initial_caption_visibiliity", captionVisible);
 			}
-			SlidingPanel panel = (SlidingPanel) rootView.findViewById(R.id.textHolder);
+			SlidingPanel panel = rootView.findViewById(R.id.textHolder);
 			if (panel != null) {
 				boolean visible = captionVisible;
 				if (visible) {

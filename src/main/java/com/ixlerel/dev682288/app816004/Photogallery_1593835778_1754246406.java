@@ -356,7 +356,7 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 				if (wallpaperAllowed || shareAllowed) {
 					v.setOnCreateContextMenuListener(this);
 				}
-				this.thumbnail = (ImageView) v.findViewById(R.id.thumbnail);
+				this.thumbnail = v.findViewById(R.id.thumbnail);
 				if (this.thumbnail != null) {
 					this.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize));
 				}
@@ -627,7 +627,7 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 
 		setActivityTitle(R.string.Photogallery_1593835778_1754246406_activity_title);
 		
-		recyclerView = (RecyclerView) findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 		if (recyclerView != null) {
 			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 			Display display = wm.getDefaultDisplay();

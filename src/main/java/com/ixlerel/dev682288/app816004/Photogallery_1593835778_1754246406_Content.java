@@ -275,7 +275,7 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
         registerReceiver(wallpaperReceiver, wallpaperChanged);
 
         pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
-        photoPager = (PhotoViewPager) findViewById(R.id.pager);
+        photoPager = findViewById(R.id.pager);
         // 16dp converted to pixels for the gap between pages, for example 32px at a display
         // density of 2.0.
         photoPager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()));
