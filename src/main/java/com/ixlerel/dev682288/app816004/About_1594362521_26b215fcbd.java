@@ -26,7 +26,7 @@ public class About_1594362521_26b215fcbd extends AndromoActivity {
         // -1 means no theme has been resolved yet; onCreate resolves it only while it still holds
         // -1.
         themeId = -1;
-        cachedIndex = -1;;
+        cachedIndex = -1;
     }
 
     /**

@@ -27,7 +27,7 @@ public class PhotoViewerFragment extends Fragment {
 
 	PhotoView photoView = null;
 	String fileName;
-	private boolean restrictedMode = !DeviceSupport.isWallpaperUnsupported();
+	private boolean wallpaperAllowed = !DeviceSupport.isWallpaperUnsupported();
 	private boolean contextMenuEnabled = true;
 
 	private String title = "";
@@ -38,17 +38,17 @@ public class PhotoViewerFragment extends Fragment {
 	private boolean panelBusy = false;
 
 	static PhotoViewerFragment newInstance(String filename, String title, String caption, boolean captionVisible, ImageLoader loader) {
-		PhotoViewerFragment myFragment = new PhotoViewerFragment();
+		PhotoViewerFragment fragment = new PhotoViewerFragment();
 
 		Bundle args = new Bundle();
 		args.putString("filename", filename);
 		args.putString("title", title);
 		args.putString("caption", caption);
 		args.putBoolean("initial_caption_visibiliity", captionVisible);
-		myFragment.setArguments(args);
+		fragment.setArguments(args);
 
 		imageLoader = loader;
-		return myFragment;
+		return fragment;
 	}
 	
 	/**
@@ -57,10 +57,10 @@ public class PhotoViewerFragment extends Fragment {
 	 */
 	public final void setCaptionVisible(boolean visible, boolean animate) {
 		this.captionVisible = visible;
-		View cView = getView();
-		if (cView == null) return;
+		View view = getView();
+		if (view == null) return;
 		panelBusy = false;
-		SlidingPanel panel = cView.findViewById(R.id.textHolder);
+		SlidingPanel panel = view.findViewById(R.id.textHolder);
 		if (panel != null) {
 			if (captionVisible) {
 				visible = captionVisible && hasTitleOrCaption;
@@ -122,7 +122,7 @@ public class PhotoViewerFragment extends Fragment {
 				photoView.setTag(null);
 			}
 	        
-	        if (restrictedMode || contextMenuEnabled) {
+	        if (wallpaperAllowed || contextMenuEnabled) {
 		        registerForContextMenu(rootView);
 		        photoView.setOnLongClickListener(new View.OnLongClickListener() {
 		        	@Override

@@ -412,18 +412,18 @@ public class Photogallery_1593835778_1754246406 extends AndromoActivity implemen
 
 		@Override
 		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)  {
-			ThumbnailHolder etsHolder = (ThumbnailHolder) holder;
-			if (etsHolder != null) {
-				if (etsHolder.thumbnail != null) {
+			ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
+			if (thumbnailHolder != null) {
+				if (thumbnailHolder.thumbnail != null) {
 					// Thumbnails come from the same gallery_0 folder as the full photos. The tag
 					// follows the same pattern as in PhotoViewerFragment.
 					final String path = "Photogallery_1593835778_1754246406/gallery_0" + "/" + fileNames[position];
-					ThumbnailLoadCallback callback = new ThumbnailLoadCallback(etsHolder.thumbnail, path);
-					etsHolder.thumbnail.setTag(path);
+					ThumbnailLoadCallback callback = new ThumbnailLoadCallback(thumbnailHolder.thumbnail, path);
+					thumbnailHolder.thumbnail.setTag(path);
 					BitmapDrawable img = imageLoader.load(path, callback);
 					if (img != null) {
-						etsHolder.thumbnail.setImageDrawable(img);
-						etsHolder.thumbnail.setTag(null);
+						thumbnailHolder.thumbnail.setImageDrawable(img);
+						thumbnailHolder.thumbnail.setTag(null);
 					}
 				}
 			}

@@ -24,6 +24,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.Menu;
@@ -66,7 +67,7 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
     private boolean wallpaperSetPending = false;
     private boolean captionsShown = captionsEnabled;
     private int permissionRequestCode;
-    private ImageLoader photoHelper = null;
+    private ImageLoader imageLoader = null;
 
     @Override
     protected boolean supportsBackNavigation() {
@@ -268,7 +269,7 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
         // captionsShown into each new fragment. If the saved state lacks the key, captions default
         // to shown.
         captionsShown = (savedInstanceState != null) ? (savedInstanceState.getBoolean("CaptionState", true)) : captionsEnabled;
-        photoHelper = ImageLoader.getInstance(this);
+        imageLoader = ImageLoader.getInstance(this);
 
         IntentFilter wallpaperChanged = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         // Registered here and unregistered in onDestroy, and the two must stay paired.
@@ -386,17 +387,17 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
                 // from files alone. The other two arrays need at least as many entries.
                 String[] files = res.getStringArray(R.array.Photogallery_1593835778_1754246406_photo_files);
                 String[] titles = res.getStringArray(R.array.Photogallery_1593835778_1754246406_photo_titles);
-                String[] capts = res.getStringArray(R.array.Photogallery_1593835778_1754246406_photo_captions);
-                if (files != null && titles != null && capts != null) {
+                String[] captions = res.getStringArray(R.array.Photogallery_1593835778_1754246406_photo_captions);
+                if (files != null && titles != null && captions != null) {
                     // For example, a files entry "photo.jpg" becomes the asset path
                     // "Photogallery_1593835778_1754246406/gallery_0/photo.jpg".
                     String path = "Photogallery_1593835778_1754246406/gallery_0/" + files[position];
                     return PhotoViewerFragment.newInstance(
                             path,
                             titles[position],
-                            capts[position],
+                            captions[position],
                             captionsShown,
-                            photoHelper
+                            imageLoader
                     );
                 }
             }
@@ -578,12 +579,12 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
     }
 
     private void showConfirmDialog(String message, DialogInterface.OnClickListener listener) {
-        android.support.v7.app.AlertDialog builder = new android.support.v7.app.AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, listener)
                 .setNegativeButton(android.R.string.cancel, listener)
                 .create();
-        builder.show();
+        dialog.show();
     }
 
     // Returns null if share is disabled or anything goes wrong
@@ -594,8 +595,8 @@ public class Photogallery_1593835778_1754246406_Content extends AndromoActivity 
 
             String assetPath = getPhotoAssetPath(position);
             if (assetPath != "") {
-                String pictureFileName = assetPath.substring(assetPath.lastIndexOf("."));
-                String fileName = System.currentTimeMillis() + pictureFileName;
+                String extension = assetPath.substring(assetPath.lastIndexOf("."));
+                String fileName = System.currentTimeMillis() + extension;
 
                 File tempFile = new File(getFilesDir(), fileName);
                 InputStream in = null;
