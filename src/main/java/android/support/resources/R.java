@@ -81,11 +81,11 @@ public final class R {
         public static final int notification_top_pad_large_text = 0x7f0700b8;
     }
 
-    public static final class integer {
+    public static final class string {
         public static final int status_bar_notification_info_overflow = 0x7f0d0104;
     }
 
-    public static final class integer2 {
+    public static final class integer {
         public static final int status_bar_notification_info_maxnum = 0x7f0a0009;
     }
 
